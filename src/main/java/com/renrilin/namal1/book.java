@@ -109,7 +109,7 @@ public class book extends Activity {
 				LinearLayout layout = (LinearLayout) findViewById(R.id.Row3);
 				// The banner is added to Row3 only after an ad has loaded, so the layout shows
 				// nothing when no banner loads.
-				layout.addView(adView);
+				if (adView.getParent() == null) layout.addView(adView);
 			}
 		});
 		chapter_num = getIntent().getExtras().getInt("chap");

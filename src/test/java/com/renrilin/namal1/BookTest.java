@@ -81,7 +81,9 @@ public class BookTest {
 	@Test
 	public void bannerIsAddedOnceLoaded() {
 		LinearLayout row = open().findViewById(R.id.Row3);
-		assertTrue(row.getChildAt(0) instanceof AdView);
+		// a refresh loads once more
+		((AdView) row.getChildAt(0)).loadAd(null);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
