@@ -99,7 +99,6 @@ public class book extends Activity {
         adView = new AdView(this);
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(BANNER_AD_UNIT_ID);
-		LinearLayout layout1 = (LinearLayout) findViewById(R.id.Row3);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
@@ -158,7 +157,6 @@ public class book extends Activity {
  			  display_fullscreen();
  			}
  				
- 		          	Spinner spin_01 = (Spinner) findViewById(R.id.spinner1); 
  		          	if(chapter_num==1){
  					// Indexes 0 to 43 cover the 44 entries of pics1, so 43 is the last page. At
  					// the end, Next only reselects the current page in the spinner.
@@ -178,8 +176,6 @@ public class book extends Activity {
  		back.setOnClickListener(new View.OnClickListener() {
  			
  			public void onClick(View v) {
- 				// Get the spinner from the xml.
- 				Spinner spin_01 = (Spinner) findViewById(R.id.spinner1);
  				// Back counts toward the interstitial only when it actually moves. count is shared
  				// with Next, so the two modulo checks interleave: e.g. 3 Next then 2 Back reaches
  				// 5.
