@@ -105,7 +105,7 @@ public class book extends Activity {
 		adView.setAdListener(new AdListener() {
 
 			public void onAdLoaded() {
-				LinearLayout layout = (LinearLayout) findViewById(R.id.Row3);
+				LinearLayout layout = findViewById(R.id.Row3);
 				// The banner is added to Row3 only after an ad has loaded, so the layout shows
 				// nothing when no banner loads.
 				if (adView.getParent() == null) layout.addView(adView);
@@ -116,16 +116,16 @@ public class book extends Activity {
 		// Pick the pictures of the chosen chapter
 		if (chapter_num == 1) {
 			pics = pics1;
-			spin_01 = (Spinner) findViewById(R.id.spinner1);
+			spin_01 = findViewById(R.id.spinner1);
 		}
 	
-		image01 = (ImageView) findViewById(R.id.imageView1);
+		image01 = findViewById(R.id.imageView1);
 		Bitmap bm = BitmapFactory.decodeResource(this.getResources(),
 				pics[index]);
         image01.setImageBitmap(bm);
         usingSimpleImage(image01);
         implicitIntent = new Intent(getApplicationContext(), book.class);
-        spin_01 = (Spinner) findViewById(R.id.spinner1);
+        spin_01 = findViewById(R.id.spinner1);
 		spin_01.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			public void onItemSelected(AdapterView<?> parent, View view,
@@ -146,7 +146,7 @@ public class book extends Activity {
 			}
 		});
         // when Next button is pressed the index of ArrayOfPictures is increased by one
- 		next = (Button) findViewById(R.id.next);
+ 		next = findViewById(R.id.next);
  		next.setOnClickListener(new View.OnClickListener() {
 
  			public void onClick(View v) {
@@ -172,7 +172,7 @@ public class book extends Activity {
  		});
  		
  		// when back button is pressed the index of ArrayOfPictures is decreased by one
- 		back = (Button) findViewById(R.id.back);
+ 		back = findViewById(R.id.back);
  		back.setOnClickListener(new View.OnClickListener() {
  			
  			public void onClick(View v) {
