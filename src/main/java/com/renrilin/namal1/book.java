@@ -202,10 +202,8 @@ public class book extends Activity {
 		// ImageAttacher.
 		ImageAttacher.MAX_ZOOM = 2.5f;
 		ImageAttacher.MIN_ZOOM = 1.0f;
-		MatrixChangeListener mMaListener = new MatrixChangeListener();
-		mAttacher.setOnMatrixChangeListener(mMaListener);
-		PhotoTapListener mPhotoTap = new PhotoTapListener();
-		mAttacher.setOnPhotoTapListener(mPhotoTap);
+		mAttacher.setOnMatrixChangeListener(new MatrixChangeListener());
+		mAttacher.setOnPhotoTapListener(new PhotoTapListener());
 	}
 
 	private class PhotoTapListener implements ImageAttacher.OnPhotoTapListener {
