@@ -84,6 +84,7 @@ public class BookTest {
 		// a refresh loads once more
 		((AdView) row.getChildAt(0)).loadAd(null);
 		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, row.getChildCount());
 	}
 
 	@Test
